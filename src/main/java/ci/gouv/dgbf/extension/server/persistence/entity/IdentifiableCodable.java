@@ -1,0 +1,4 @@
+package ci.gouv.dgbf.extension.server.persistence.entity;
+
+public interface IdentifiableCodable extends Identifiable {
+}
