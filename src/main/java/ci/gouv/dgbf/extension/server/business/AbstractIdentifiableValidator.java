@@ -67,8 +67,7 @@ public abstract class AbstractIdentifiableValidator<T extends Identifiable> impl
     
     /**
      * Returns null when the identifier is blank, since no lookup is made; otherwise true when
-     * existence differs from mustExist. The message says "does not exist" even when mustExist is
-     * false.
+     * existence differs from mustExist.
      */
     public Boolean validateInstanceExistenceByIdentifier(String identifier,Boolean mustExist,StringList messages) {
         Boolean result = null;
@@ -78,7 +77,7 @@ public abstract class AbstractIdentifiableValidator<T extends Identifiable> impl
             isExist = getPersistence().isExistByIdentifier(identifier);
             // mustExist must not be null here, or equals is always false and the check always
             // fails.
-            result = messages.addIfTrue(!isExist.equals(mustExist), String.format("%s n'existe pas", name));
+            result = messages.addIfTrue(!isExist.equals(mustExist), String.format(Boolean.FALSE.equals(mustExist) ? "%s existe déjà" : "%s n'existe pas", name));
         }
         LOGGER.log(Level.FINER, "Instance existence validée. entité = {0}, identifiant = {1}, doit exister = {2}, existe = {3}",new Object[]{name, identifier,mustExist, isExist});
         return result;
