@@ -1,10 +1,6 @@
 package ci.gouv.dgbf.extension.server.business;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import ci.gouv.dgbf.extension.core.StringList;
 import ci.gouv.dgbf.extension.server.persistence.IdentifiablePersistence;

@@ -4,10 +4,6 @@ import java.io.Serializable;
 import java.time.LocalDateTime;
 import java.util.UUID;
 
-/**
- * Who did what, when, in which session and through which functionality; each builder returns the
- * audit for the chain.
- */
 public class Audit implements Serializable {
 
     public static final String WHAT_CREATE = "CREATION";
