@@ -22,7 +22,7 @@ public abstract class AbstractIdentifiableValidator<T extends Identifiable> impl
      * null name.
      */
     @PostConstruct
-    void lisenPostConstruct(){
+    void listenPostConstruct(){
         initialize();
     }
     

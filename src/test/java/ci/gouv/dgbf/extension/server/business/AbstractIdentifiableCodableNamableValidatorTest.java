@@ -35,7 +35,7 @@ class AbstractIdentifiableCodableNamableValidatorTest {
 
     @BeforeEach
     void postConstruct() {
-        validator.lisenPostConstruct();
+        validator.listenPostConstruct();
     }
 
     @Test
